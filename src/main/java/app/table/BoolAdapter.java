@@ -1,0 +1,26 @@
+package app.table;
+
+import a.base.Node;
+import a.util.DataProviderAdapter;
+
+/**
+ * Exposes {@link NodeFilterMode#accepts(Node)} as boolean data for nodes.
+ */
+class BoolAdapter extends DataProviderAdapter {
+  private final NodeFilterMode mode;
+
+  BoolAdapter(NodeFilterMode mode) {
+    this.mode = mode;
+  }
+
+  /**
+   * Data that is not a Node, including null, always yields false without asking the mode.
+   */
+  public boolean getBool(Object data) {
+    if (data instanceof Node) {
+      Node node = (Node) data;
+      return mode.accepts(node);
+    }
+    return false;
+  }
+}

@@ -1,0 +1,13 @@
+package app.table;
+
+import a.base.Graph;
+
+/**
+ * Interface for visitors that work on {@link Graph} instances.
+ */
+interface NodeVisitor {
+  /**
+   * Visits the given graph.
+   */
+  public void visit(Graph graph);
+}
