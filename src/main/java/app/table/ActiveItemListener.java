@@ -3,7 +3,7 @@ package app.table;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import a.base.Graph;
+import a.graph.Graph;
 
 /**
  * Removes the provider of a {@link NodeFilterMode} from the previous graph and registers it with the

@@ -1,12 +1,12 @@
 package app.table;
 
-import a.base.Node;
-import a.util.DataProviderAdapter;
+import a.graph.Node;
+import a.data.DataAdapter;
 
 /**
  * Exposes {@link NodeFilterMode#accepts(Node)} as boolean data for nodes.
  */
-class BoolAdapter extends DataProviderAdapter {
+class BoolAdapter extends DataAdapter {
   private final NodeFilterMode mode;
 
   BoolAdapter(NodeFilterMode mode) {

@@ -8,9 +8,9 @@ import java.awt.geom.Line2D;
  */
 class LineDrawer implements LineConsumer {
   private final Graphics2D graphics;
-  private final OverviewView owner;
+  private final OverviewComponent owner;
 
-  LineDrawer(final OverviewView owner, final Graphics2D graphics) {
+  LineDrawer(final OverviewComponent owner, final Graphics2D graphics) {
     super();
     this.owner = owner;
     this.graphics = graphics;

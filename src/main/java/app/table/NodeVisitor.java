@@ -1,6 +1,6 @@
 package app.table;
 
-import a.base.Graph;
+import a.graph.Graph;
 
 /**
  * Interface for visitors that work on {@link Graph} instances.

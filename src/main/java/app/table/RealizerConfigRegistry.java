@@ -1,5 +1,6 @@
 package app.table;
 
+import a.k.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -200,5 +201,9 @@ public final class RealizerConfigRegistry {
     config.bpElement = (bp)values.get(bp.class);
     config.f8Element = (f8)values.get(f8.class);
     return config;
+  }
+
+  RealizerConfigRegistry(RegistryAccess access) {
+    this();
   }
 }

@@ -197,7 +197,7 @@ public final class StyleRegistry {
     }
 
     static {
-        long value = ChainRegistry.connect(-7830806118605510165L, 937965134613740186L, null).advance(211484960128362L);
+        long value = ConstantPool.connect(-7830806118605510165L, 937965134613740186L, null).advance(211484960128362L);
         key = value;
     }
 }

@@ -1,0 +1,5 @@
+package a.k;
+
+/** A role a realizer configuration element can play. */
+public interface f8 {
+}

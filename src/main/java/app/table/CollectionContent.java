@@ -1,0 +1,5 @@
+package app.table;
+
+/** The content an item collection starts with. */
+public class CollectionContent {
+}

@@ -1,0 +1,5 @@
+package app.table;
+
+/** A node entry of an object pair. */
+class NodeEntry {
+}

@@ -1,0 +1,5 @@
+package app.table;
+
+/** A role an edge view configuration component can play. */
+public interface dX {
+}

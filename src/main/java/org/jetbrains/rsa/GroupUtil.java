@@ -1,0 +1,5 @@
+package org.jetbrains.rsa;
+
+/** The base of the licence helpers. */
+public class GroupUtil {
+}
