@@ -29,6 +29,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+/** Tests of Figures, their layout, configurations, hierarchies and the collapse icon. */
 public class FigureTest {
     @After
     public void noRules() {

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import org.junit.Test;
 
+/** Tests of linked copies, iteration, fallback mapping, selections and item collections. */
 public class GraphSideTest {
     private static Object linked(Graph graph, Object key, Object element) {
         return graph.getDataProvider(key).get(element);

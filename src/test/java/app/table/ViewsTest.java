@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
+/** Tests of the views, modes, overview, painters and edge styles. */
 public class ViewsTest {
     static {
         System.setProperty("java.awt.headless", "true");

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+/** Tests of the checksum and the licence decode. */
 public class LicenceTest {
     @Test
     public void checksumCoversTextValueAndAllButTheLastTwoBytes() {
