@@ -15,10 +15,6 @@ public class EdgeList extends ObjectList {
             super(list);
         }
 
-        public boolean ok() {
-            return super.ok();
-        }
-
         public boolean valid() {
             return ok();
         }
