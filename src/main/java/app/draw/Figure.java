@@ -209,11 +209,12 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     }
 
     public Rectangle2D.Double getBounds() {
-        // The dirty flag is not cleared here, so every getBounds call runs the layout again until
-        // setDirty(false).
+        // Once the rules have laid the figure out, the dirty flag is cleared; setBounds marks it
+        // dirty again, so the next getBounds lays out once more.
         if (isDirty()) {
             if (LayoutSupport.rules != null) {
                 LayoutSupport.rules.applyLayout(this);
+                setDirty(false);
                 invalidate();
             }
         }

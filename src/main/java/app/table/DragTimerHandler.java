@@ -2,12 +2,11 @@ package app.table;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.geom.Point2D;
 
-/** On each timer tick, centres the view on the anchor plus the offset. */
+/** On each timer tick, moves the view point by the offset. */
 public class DragTimerHandler implements ActionListener {
     private GraphView view;
-    private double anchorX;
-    private double anchorY;
     private double offsetX;
     private double offsetY;
 
@@ -15,10 +14,9 @@ public class DragTimerHandler implements ActionListener {
         setAnchor(view, x, y);
     }
 
+    /** Sets the view to move; the point is not needed, since each tick moves by the offset. */
     public void setAnchor(GraphView view, double x, double y) {
         this.view = view;
-        anchorX = x;
-        anchorY = y;
     }
 
     public void reset() {
@@ -30,15 +28,15 @@ public class DragTimerHandler implements ActionListener {
         offsetY = dy;
     }
 
-    /** Takes the last step, then forgets the view. */
+    /** Forgets the view, once the timer has stopped. */
     public void finish() {
-        actionPerformed(null);
         view = null;
     }
 
     public void actionPerformed(ActionEvent e) {
         if (view != null) {
-            view.setCenter(anchorX + offsetX, anchorY + offsetY);
+            Point2D point = view.getViewPoint();
+            view.setViewPoint(point.getX() + offsetX, point.getY() + offsetY);
             view.updateView();
         }
     }

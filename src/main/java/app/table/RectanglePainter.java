@@ -10,9 +10,11 @@ public class RectanglePainter {
         g.draw(r);
     }
 
-    /** The pixels the outline of r covers. */
+    /** The pixels the outline of r covers: (10,10,20,20) covers 10..30, one more than its size. */
     public Rectangle getRectangleBounds(Rectangle2D r) {
-        return r.getBounds();
+        Rectangle bounds = r.getBounds();
+        bounds.setSize(bounds.width + 1, bounds.height + 1);
+        return bounds;
     }
 
     public Selectable createDrawable(Rectangle2D[] rects) {

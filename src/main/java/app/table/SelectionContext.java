@@ -10,7 +10,7 @@ class SelectionContext extends AbstractElementIterator {
     final IterationContext nodeMap;
     final BitSet visited = new BitSet();
     private final Node start;
-    /** Nodes still to expand, each with the node it was reached from. */
+    /** Nodes still to expand, each with the node it was reached from (the start from itself). */
     private final LinkedList toExpand = new LinkedList();
     private Node expanding;
     private EdgeCursor edges;
@@ -20,7 +20,7 @@ class SelectionContext extends AbstractElementIterator {
         this.nodeMap = context;
         this.start = start;
         visited.set(start.getIndex());
-        toExpand.add(new Node[] {null, start});
+        toExpand.add(new Node[] {start, start});
     }
 
     static Node getStartNode(SelectionContext context) {

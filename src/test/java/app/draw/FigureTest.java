@@ -75,6 +75,7 @@ public class FigureTest {
         figure.setFrame(0, 0, 1, 1);
         figure.setDirty(true);
         assertEquals(24, figure.getBounds().height, 0);
+        assertFalse(figure.isDirty());
         LayoutSupport.rules = null;
         figure.setPaddingRect(new Margins(5, 5, 5, 5));
         LayoutSupport.rules = new ShapeHandler();

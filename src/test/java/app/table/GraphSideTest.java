@@ -73,12 +73,12 @@ public class GraphSideTest {
         Node start = graph.createNode();
         Node a = graph.createNode();
         Node b = graph.createNode();
-        Edge intoStart = graph.createEdge(a, start);
-        graph.createEdge(start, start);
-        Edge back = graph.createEdge(start, a);
+        Edge again = graph.createEdge(start, b);
         Edge intoA = graph.createEdge(b, a);
-        graph.createEdge(b, b);
-        assertEquals(List.of(intoStart, back, intoA), drain(new IterationContext().incomingEdges(start)));
+        Edge intoStart = graph.createEdge(a, start);
+        graph.createEdge(start, graph.createNode());
+        graph.createEdge(a, a);
+        assertEquals(List.of(intoStart, intoA, again), drain(new IterationContext().incomingEdges(start)));
     }
 
     private static Config config(int x) {

@@ -18,6 +18,7 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /** Tests of the views, modes, overview, painters and edge styles. */
@@ -82,7 +83,7 @@ public class ViewsTest {
     public void rectanglesPaintAndUnionTheirBounds() {
         Selectable drawable = new RectanglePainter().createDrawable(new Rectangle2D[] {
             new Rectangle2D.Double(1, 1, 4, 4), new Rectangle2D.Double(10, 10, 5, 5)});
-        assertEquals(new Rectangle(1, 1, 14, 14), drawable.getBounds());
+        assertEquals(new Rectangle(1, 1, 15, 15), drawable.getBounds());
         BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
         drawable.paint(image.createGraphics());
         assertTrue(painted(image, 1, 3));
@@ -189,7 +190,7 @@ public class ViewsTest {
     }
 
     @Test
-    public void navigationPansDragsAndRestoresTheView() {
+    public void navigationPansDragsAndRestoresTheView() throws Exception {
         GraphView view = new GraphView();
         view.setSize(200, 200);
         view.setZoom(2);
@@ -205,10 +206,21 @@ public class ViewsTest {
         mouse(view, MouseEvent.MOUSE_DRAGGED, left, MouseEvent.BUTTON1, 30, 50);
         assertEquals(new Point2D.Double(-10, -20), view.getViewPoint());
         int right = InputEvent.BUTTON3_DOWN_MASK;
-        mouse(view, MouseEvent.MOUSE_PRESSED, right, MouseEvent.BUTTON3, 0, 0);
-        mouse(view, MouseEvent.MOUSE_DRAGGED, right, MouseEvent.BUTTON3, 40, 0);
-        mouse(view, MouseEvent.MOUSE_RELEASED, right, MouseEvent.BUTTON3, 40, 0);
-        assertEquals(new Point2D.Double(10, -20), view.getCenter());
+        DragTimerHandler ticks = mode.getDragHandler();
+        // On the event thread, so the mode's own timer cannot tick in between.
+        SwingUtilities.invokeAndWait(() -> {
+            mouse(view, MouseEvent.MOUSE_PRESSED, right, MouseEvent.BUTTON3, 0, 0);
+            ticks.actionPerformed(null);
+            assertEquals(new Point2D.Double(-10, -20), view.getViewPoint());
+            mouse(view, MouseEvent.MOUSE_DRAGGED, right, MouseEvent.BUTTON3, 40, 0);
+            ticks.actionPerformed(null);
+            assertEquals(new Point2D.Double(10, -20), view.getViewPoint());
+            ticks.actionPerformed(null);
+            assertEquals(new Point2D.Double(30, -20), view.getViewPoint());
+            mouse(view, MouseEvent.MOUSE_RELEASED, right, MouseEvent.BUTTON3, 40, 0);
+            ticks.actionPerformed(null);
+            assertEquals(new Point2D.Double(30, -20), view.getViewPoint());
+        });
         List popups = new ArrayList();
         mode.setPopup((node, edge) -> {
             popups.add("shown");
