@@ -8,6 +8,7 @@ import java.util.Set;
 
 /**
  * Provides configuration support for {@link ConfigurableRealizer ConfigurableRealizer}.
+ * The one shared instance is had from {@link ConfigurableRealizer#getHandlerRegistry()}.
  */
 public final class RealizerConfigRegistry {
   /**
