@@ -8,7 +8,7 @@ import java.awt.geom.Rectangle2D;
 /**
  * Each method works on the config passed in rather than on state of its own.
  */
-public interface u
+public interface LayoutRules
 {
     Rectangle2D computeBounds(Config config);
 
