@@ -1,5 +1,5 @@
 package app.table;
 
 /** The bend handler of the default edge configuration. */
-class DefaultBendHandler implements je {
+class DefaultBendHandler implements BendHandler {
 }

@@ -1,5 +1,5 @@
 package app.table;
 
 /** The path calculator of the default edge configuration. */
-class DefaultPathCalculator implements fb {
+class DefaultPathCalculator implements PathCalculator {
 }

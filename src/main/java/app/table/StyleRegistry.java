@@ -34,8 +34,8 @@ public final class StyleRegistry {
     public Map getDefaultComponents() {
         long mask = key ^ 0x631b59c38a55L;
         HashMap components = new HashMap();
-        components.put(je.class, new DefaultBendHandler());
-        components.put(fb.class, new DefaultPathCalculator());
+        components.put(BendHandler.class, new DefaultBendHandler());
+        components.put(PathCalculator.class, new DefaultPathCalculator());
         return components;
     }
 
@@ -50,15 +50,15 @@ public final class StyleRegistry {
         entry.biComponent = (bi) components.get(bi.class);
         entry.bdComponent = (bd) components.get(bd.class);
         entry.a5Component = (a5) components.get(a5.class);
-        entry.pathCalculator = (fb) components.get(fb.class);
+        entry.pathCalculator = (PathCalculator) components.get(PathCalculator.class);
         entry.dZComponent = (dZ) components.get(dZ.class);
         entry.i2Component = (i2) components.get(i2.class);
         entry.fXComponent = (fX) components.get(fX.class);
         entry.gnComponent = (gn) components.get(gn.class);
-        entry.bendHandler = (je) components.get(je.class);
+        entry.bendHandler = (BendHandler) components.get(BendHandler.class);
         entry.cComponent = (c) components.get(c.class);
         entry.kmComponent = (km) components.get(km.class);
-        entry.configurator = (hq) components.get(hq.class);
+        entry.configurator = (EdgeViewConfigurator) components.get(EdgeViewConfigurator.class);
         entry.dXComponent = (dX) components.get(dX.class);
         entry.fNComponent = (fN) components.get(fN.class);
         // Validation runs before put, so a rejected call leaves any earlier entry of that name in
@@ -105,7 +105,7 @@ public final class StyleRegistry {
             return entry.a5Component;
         }
 
-        if (type == fb.class) {
+        if (type == PathCalculator.class) {
             return entry.pathCalculator;
         }
 
@@ -125,7 +125,7 @@ public final class StyleRegistry {
             return entry.gnComponent;
         }
 
-        if (type == je.class) {
+        if (type == BendHandler.class) {
             return entry.bendHandler;
         }
 
@@ -137,7 +137,7 @@ public final class StyleRegistry {
             return entry.kmComponent;
         }
 
-        if (type == hq.class) {
+        if (type == EdgeViewConfigurator.class) {
             return entry.configurator;
         }
 

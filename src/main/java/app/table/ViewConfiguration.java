@@ -8,15 +8,15 @@ class ViewConfiguration {
     bi biComponent;
     bd bdComponent;
     a5 a5Component;
-    fb pathCalculator;
+    PathCalculator pathCalculator;
     dZ dZComponent;
     i2 i2Component;
     fX fXComponent;
     gn gnComponent;
-    je bendHandler;
+    BendHandler bendHandler;
     c cComponent;
     km kmComponent;
-    hq configurator;
+    EdgeViewConfigurator configurator;
     dX dXComponent;
     fN fNComponent;
 

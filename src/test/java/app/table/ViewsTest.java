@@ -238,32 +238,32 @@ public class ViewsTest {
     public void edgeStylesRegisterLookUpAndApplyOnce() {
         StyleRegistry registry = ConfigurableEdgeView.getRegistry();
         List configured = new ArrayList();
-        hq configurator = configured::add;
+        EdgeViewConfigurator configurator = configured::add;
         Map components = registry.getDefaultComponents();
-        components.put(hq.class, configurator);
+        components.put(EdgeViewConfigurator.class, configurator);
         registry.register("styled", components);
-        assertSame(configurator, registry.lookup("styled", hq.class));
-        assertTrue(registry.lookup("styled", je.class) instanceof DefaultBendHandler);
+        assertSame(configurator, registry.lookup("styled", EdgeViewConfigurator.class));
+        assertTrue(registry.lookup("styled", BendHandler.class) instanceof DefaultBendHandler);
         assertTrue(registry.getEntryNames().contains("styled"));
         ConfigurableEdgeView view = new ConfigurableEdgeView();
         registry.applyTo(view, "styled");
         registry.applyTo(view, "styled");
         assertEquals(List.of(view), configured);
         Map incomplete = registry.getDefaultComponents();
-        incomplete.remove(fb.class);
+        incomplete.remove(PathCalculator.class);
         try {
             registry.register("styled", incomplete);
             fail();
         } catch (IllegalArgumentException expected) {
         }
         incomplete = registry.getDefaultComponents();
-        incomplete.remove(je.class);
+        incomplete.remove(BendHandler.class);
         try {
             registry.register("styled", incomplete);
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        assertSame(configurator, registry.lookup("styled", hq.class));
+        assertSame(configurator, registry.lookup("styled", EdgeViewConfigurator.class));
         registry.unregister("styled");
         assertFalse(registry.getEntryNames().contains("styled"));
         try {

@@ -1,6 +1,6 @@
 package app.table;
 
 /** Configures an edge view when a configuration is applied to it. */
-public interface hq {
+public interface EdgeViewConfigurator {
     void configure(ConfigurableEdgeView view);
 }
