@@ -33,15 +33,15 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     // 折叠状态下使用的高度。
     private double pageHeight = 80.0d;
     // 内缩（inset）四边。
-    private double insetX;
-    private double insetWidth;
-    private double insetY;
-    private double insetHeight;
+    private double insetTop;
+    private double insetBottom;
+    private double insetLeft;
+    private double insetRight;
     // 内边距（padding）四边。
-    private double padX = 15d;
-    private double padWidth = 15d;
-    private double padY = 15d;
-    private double padHeight = 15d;
+    private double padTop = 15d;
+    private double padBottom = 15d;
+    private double padLeft = 15d;
+    private double padRight = 15d;
     // 防止 setBounds 在应用布局时递归。
     private boolean notifying;
     // getHandles 返回的缓存对象。
@@ -73,7 +73,7 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     protected void copyFrom(ShapeConfig other) {
         setSnapEnabled(false);
         super.copyFrom(other);
-        if ((other instanceof Figure)) {
+        if (other instanceof Figure) {
             Figure shapeSettings = (Figure) other;
             setInsetRect(shapeSettings.getInsetRect());
             setPaddingRect(shapeSettings.getPaddingRect());
@@ -222,11 +222,11 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     }
 
     public Margins getInsetRect() {
-        return new Margins(this.insetX, this.insetY, this.insetWidth, this.insetHeight);
+        return new Margins(this.insetTop, this.insetLeft, this.insetBottom, this.insetRight);
     }
 
     public Margins getPaddingRect() {
-        return new Margins(this.padX, this.padY, this.padWidth, this.padHeight);
+        return new Margins(this.padTop, this.padLeft, this.padBottom, this.padRight);
     }
 
     public static StateListener createListener() {
@@ -252,10 +252,10 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     }
 
     public void setPaddingRect(Margins margins) {
-        this.padWidth = margins.bottom;
-        this.padX = margins.top;
-        this.padY = margins.left;
-        this.padHeight = margins.right;
+        this.padBottom = margins.bottom;
+        this.padTop = margins.top;
+        this.padLeft = margins.left;
+        this.padRight = margins.right;
         // A margin change applies layout at once instead of waiting for getBounds.
         if (LayoutSupport.rules != null) {
             LayoutSupport.rules.applyLayout(this);
@@ -267,10 +267,10 @@ public class Figure extends ShapeConfig implements ShapeSettings {
     }
 
     public void setInsetRect(Margins margins) {
-        this.insetX = margins.top;
-        this.insetWidth = margins.bottom;
-        this.insetY = margins.left;
-        this.insetHeight = margins.right;
+        this.insetTop = margins.top;
+        this.insetBottom = margins.bottom;
+        this.insetLeft = margins.left;
+        this.insetRight = margins.right;
         if (LayoutSupport.rules != null) {
             LayoutSupport.rules.applyLayout(this);
         }
@@ -286,14 +286,14 @@ public class Figure extends ShapeConfig implements ShapeSettings {
                     this.snapEnabled = ois.readBoolean();
                     this.pageHeight = ois.readDouble();
                     this.pageWidth = ois.readDouble();
-                    this.insetWidth = ois.readDouble();
-                    this.insetY = ois.readDouble();
-                    this.insetX = ois.readDouble();
-                    this.insetHeight = ois.readDouble();
-                    this.padWidth = ois.readDouble();
-                    this.padY = ois.readDouble();
-                    this.padX = ois.readDouble();
-                    this.padHeight = ois.readDouble();
+                    this.insetBottom = ois.readDouble();
+                    this.insetLeft = ois.readDouble();
+                    this.insetTop = ois.readDouble();
+                    this.insetRight = ois.readDouble();
+                    this.padBottom = ois.readDouble();
+                    this.padLeft = ois.readDouble();
+                    this.padTop = ois.readDouble();
+                    this.padRight = ois.readDouble();
                     this.collapsed = ois.readBoolean();
                     if (Hierarchy.mode == 0) {
                         break;
@@ -315,14 +315,14 @@ public class Figure extends ShapeConfig implements ShapeSettings {
         oos.writeBoolean(this.snapEnabled);
         oos.writeDouble(this.pageHeight);
         oos.writeDouble(this.pageWidth);
-        oos.writeDouble(this.insetWidth);
-        oos.writeDouble(this.insetY);
-        oos.writeDouble(this.insetX);
-        oos.writeDouble(this.insetHeight);
-        oos.writeDouble(this.padWidth);
-        oos.writeDouble(this.padY);
-        oos.writeDouble(this.padX);
-        oos.writeDouble(this.padHeight);
+        oos.writeDouble(this.insetBottom);
+        oos.writeDouble(this.insetLeft);
+        oos.writeDouble(this.insetTop);
+        oos.writeDouble(this.insetRight);
+        oos.writeDouble(this.padBottom);
+        oos.writeDouble(this.padLeft);
+        oos.writeDouble(this.padTop);
+        oos.writeDouble(this.padRight);
         oos.writeBoolean(this.collapsed);
     }
 
@@ -349,9 +349,9 @@ public class Figure extends ShapeConfig implements ShapeSettings {
         return figure.view;
     }
 
-    static double setInsetHeight(Figure figure, double insetHeight) {
-        figure.insetHeight = insetHeight;
-        return insetHeight;
+    static double setInsetRight(Figure figure, double insetRight) {
+        figure.insetRight = insetRight;
+        return insetRight;
     }
 
     static double xOf(Figure figure) {
@@ -370,9 +370,9 @@ public class Figure extends ShapeConfig implements ShapeSettings {
         return figure.width;
     }
 
-    static double setInsetX(Figure figure, double insetX) {
-        figure.insetX = insetX;
-        return insetX;
+    static double setInsetTop(Figure figure, double insetTop) {
+        figure.insetTop = insetTop;
+        return insetTop;
     }
 
     static double yOf(Figure figure) {
@@ -383,9 +383,9 @@ public class Figure extends ShapeConfig implements ShapeSettings {
         return figure.y;
     }
 
-    static double setInsetWidth(Figure figure, double insetWidth) {
-        figure.insetWidth = insetWidth;
-        return insetWidth;
+    static double setInsetBottom(Figure figure, double insetBottom) {
+        figure.insetBottom = insetBottom;
+        return insetBottom;
     }
 
     static double originYOf(Figure figure) {
@@ -404,9 +404,9 @@ public class Figure extends ShapeConfig implements ShapeSettings {
         return figure.height;
     }
 
-    static double setInsetY(Figure figure, double insetY) {
-        figure.insetY = insetY;
-        return insetY;
+    static double setInsetLeft(Figure figure, double insetLeft) {
+        figure.insetLeft = insetLeft;
+        return insetLeft;
     }
 
     static double originXOf(Figure figure) {

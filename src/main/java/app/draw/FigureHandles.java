@@ -29,10 +29,10 @@ class FigureHandles implements HandleSupport {
     }
 
     public void setHandleRect(Margins rect) {
-        Figure.setInsetX(figure, rect.top);
-        Figure.setInsetY(figure, rect.left);
-        Figure.setInsetWidth(figure, rect.bottom);
-        Figure.setInsetHeight(figure, rect.right);
+        Figure.setInsetTop(figure, rect.top);
+        Figure.setInsetLeft(figure, rect.left);
+        Figure.setInsetBottom(figure, rect.bottom);
+        Figure.setInsetRight(figure, rect.right);
     }
 
     public Margins getHandleRect() {

@@ -44,10 +44,10 @@ public class ShapeHandler implements a.k.b.u, kY, jm {
         }
         Figure figure = (Figure) config;
         Margins rect = computeRect(figure);
-        Figure.setInsetX(figure, rect.top);
-        Figure.setInsetY(figure, rect.left);
-        Figure.setInsetWidth(figure, rect.bottom);
-        Figure.setInsetHeight(figure, rect.right);
+        Figure.setInsetTop(figure, rect.top);
+        Figure.setInsetLeft(figure, rect.left);
+        Figure.setInsetBottom(figure, rect.bottom);
+        Figure.setInsetRight(figure, rect.right);
         Rectangle2D bounds = computeBounds(figure);
         figure.setFrame(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
