@@ -3,6 +3,7 @@ package app.table;
 import java.awt.Cursor;
 import java.awt.geom.Point2D;
 
+import javax.swing.ScrollPaneConstants;
 import javax.swing.Timer;
 
 import a.util.Trace;
@@ -47,12 +48,12 @@ public class NavigationInputMode extends SelectionPainter {
   /**
    * Vertical scroll bar policy of the view, cached while this mode is active.
    */
-  private int savedViewX;
+  private int savedVerticalPolicy;
 
   /**
    * Horizontal scroll bar policy of the view, cached while this mode is active.
    */
-  private int savedViewY;
+  private int savedHorizontalPolicy;
 
   /**
    * Current mouse cursor is cached while this mode is active.
@@ -102,22 +103,20 @@ public class NavigationInputMode extends SelectionPainter {
   public void setActive(boolean active) {
     super.setActive(active);
     if (active) {
-      // The vertical policy goes into savedViewX and the horizontal one into savedViewY. The
-      // restore call passes them back in that same order.
-      savedViewX = view.getVerticalScrollBarPolicy();
-      savedViewY = view.getHorizontalScrollBarPolicy();
+      savedVerticalPolicy = view.getVerticalScrollBarPolicy();
+      savedHorizontalPolicy = view.getHorizontalScrollBarPolicy();
       // The cursor is saved before it is replaced, so deactivation can put it back.
       savedCursor = view.getViewCursor();
       // This flag decides only whether the scroll bars are hidden; whether the popup shows depends
       // on getPopup() alone.
       if (popupEnabled) {
         // never show the scroll bars
-        view.setScrollBarPolicy(21, 31);
+        view.setScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
       }
       view.setViewCursor(pressCursor);
       view.updateView();
     } else {
-      view.setScrollBarPolicy(savedViewX, savedViewY);
+      view.setScrollBarPolicy(savedVerticalPolicy, savedHorizontalPolicy);
       view.setViewCursor(savedCursor);
       view.updateView();
     }
