@@ -18,8 +18,7 @@ class BoolAdapter extends DataAdapter {
    */
   public boolean getBool(Object data) {
     if (data instanceof Node) {
-      Node node = (Node) data;
-      return mode.accepts(node);
+      return mode.accepts((Node) data);
     }
     return false;
   }

@@ -21,26 +21,26 @@ final class ChangeRecorder implements CopyFactory {
 
     private final CopyFactory delegate;
     private final GraphLinker owner;
-    private EdgeList edgeSet;
-    private NodeList nodeSet;
+    private EdgeList recordedEdges;
+    private NodeList recordedNodes;
 
     ChangeRecorder(GraphLinker owner, CopyFactory delegate) {
         this.owner = owner;
         // Without a delegate, a BasicCopyFactory does the actual copying.
         this.delegate = delegate != null ? delegate : this.createDelegate();
-        this.edgeSet = null;
-        this.nodeSet = null;
+        this.recordedEdges = null;
+        this.recordedNodes = null;
     }
 
     public Node copyNode(Graph graph, Node node) {
-        // nodeSet exists only between preCopy and postCopy. A copy outside that window throws a
-        // NullPointerException.
-        this.nodeSet.add(node);
+        // recordedNodes exists only between preCopy and postCopy. A copy outside that window throws
+        // a NullPointerException.
+        this.recordedNodes.add(node);
         return this.delegate.copyNode(graph, node);
     }
 
     public Edge copyEdge(Graph graph, Node source, Node target, Edge edge) {
-        this.edgeSet.add(edge);
+        this.recordedEdges.add(edge);
         return this.delegate.copyEdge(graph, source, target, edge);
     }
 
@@ -52,8 +52,8 @@ final class ChangeRecorder implements CopyFactory {
         this.delegate.preCopy(source, target);
         // The lists are created after the delegate's preCopy, so every copy call that follows is
         // recorded.
-        this.edgeSet = new EdgeList();
-        this.nodeSet = new NodeList();
+        this.recordedEdges = new EdgeList();
+        this.recordedNodes = new NodeList();
     }
 
     // Links the recorded nodes and edges with their counterparts in the main graph.
@@ -65,7 +65,7 @@ final class ChangeRecorder implements CopyFactory {
         boolean sourceIsMain = source == GraphLinker.getMainGraph(this.owner);
         boolean targetIsMain = target == GraphLinker.getMainGraph(this.owner);
         nodes:
-        if (!this.nodeSet.isEmpty()) {
+        if (!this.recordedNodes.isEmpty()) {
             NodeMap mainToLocal;
             NodeMap localToMain;
             NodeCursor cursor;
@@ -74,7 +74,7 @@ final class ChangeRecorder implements CopyFactory {
             if (sourceIsMain) {
                 mainToLocal = (NodeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.mainToLocalNodeKey());
                 localToMain = (NodeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.localToMainNodeKey());
-                cursor = this.nodeSet.nodes();
+                cursor = this.recordedNodes.nodes();
 
                 do {
                     if (!cursor.ok()) {
@@ -97,7 +97,7 @@ final class ChangeRecorder implements CopyFactory {
             if (targetIsMain) {
                 mainToLocal = (NodeMap) GraphLinker.getDataMap(this.owner, source, GraphLinker.mainToLocalNodeKey());
                 localToMain = (NodeMap) GraphLinker.getDataMap(this.owner, source, GraphLinker.localToMainNodeKey());
-                cursor = this.nodeSet.nodes();
+                cursor = this.recordedNodes.nodes();
 
                 do {
                     if (!cursor.ok()) {
@@ -122,7 +122,7 @@ final class ChangeRecorder implements CopyFactory {
             DataProvider sourceToMain = GraphLinker.getDataMap(this.owner, source, GraphLinker.localToMainNodeKey());
             NodeMap targetMainToLocal = (NodeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.mainToLocalNodeKey());
             NodeMap targetLocalToMain = (NodeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.localToMainNodeKey());
-            NodeCursor nodeCursor = this.nodeSet.nodes();
+            NodeCursor nodeCursor = this.recordedNodes.nodes();
 
             do {
                 if (!nodeCursor.ok()) {
@@ -140,7 +140,7 @@ final class ChangeRecorder implements CopyFactory {
             } while (!flag);
         }
 
-        if (!this.edgeSet.isEmpty()) {
+        if (!this.recordedEdges.isEmpty()) {
             EdgeMap mainToLocal;
             EdgeMap localToMain;
             EdgeCursor cursor;
@@ -149,14 +149,14 @@ final class ChangeRecorder implements CopyFactory {
             if (sourceIsMain) {
                 mainToLocal = (EdgeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.mainToLocalEdgeKey());
                 localToMain = (EdgeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.localToMainEdgeKey());
-                cursor = this.edgeSet.edges();
+                cursor = this.recordedEdges.edges();
 
                 do {
                     if (!cursor.ok()) {
                         // Clearing before delegating closes the recording window. Copies made
                         // after this fail until the next preCopy.
-                        this.nodeSet = null;
-                        this.edgeSet = null;
+                        this.recordedNodes = null;
+                        this.recordedEdges = null;
                         this.delegate.postCopy(source, target, nodeMapping, edgeMapping);
                         return;
                     }
@@ -175,12 +175,12 @@ final class ChangeRecorder implements CopyFactory {
             if (targetIsMain) {
                 mainToLocal = (EdgeMap) GraphLinker.getDataMap(this.owner, source, GraphLinker.mainToLocalEdgeKey());
                 localToMain = (EdgeMap) GraphLinker.getDataMap(this.owner, source, GraphLinker.localToMainEdgeKey());
-                cursor = this.edgeSet.edges();
+                cursor = this.recordedEdges.edges();
 
                 do {
                     if (!cursor.ok()) {
-                        this.nodeSet = null;
-                        this.edgeSet = null;
+                        this.recordedNodes = null;
+                        this.recordedEdges = null;
                         this.delegate.postCopy(source, target, nodeMapping, edgeMapping);
                         return;
                     }
@@ -199,7 +199,7 @@ final class ChangeRecorder implements CopyFactory {
             EdgeMap sourceToMain = (EdgeMap) GraphLinker.getDataMap(this.owner, source, GraphLinker.localToMainEdgeKey());
             EdgeMap targetMainToLocal = (EdgeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.mainToLocalEdgeKey());
             EdgeMap targetLocalToMain = (EdgeMap) GraphLinker.getDataMap(this.owner, target, GraphLinker.localToMainEdgeKey());
-            EdgeCursor edgeCursor = this.edgeSet.edges();
+            EdgeCursor edgeCursor = this.recordedEdges.edges();
 
             do {
                 if (!edgeCursor.ok()) {
@@ -218,8 +218,8 @@ final class ChangeRecorder implements CopyFactory {
         }
 
         // The delegate's postCopy runs only after all links are set.
-        this.nodeSet = null;
-        this.edgeSet = null;
+        this.recordedNodes = null;
+        this.recordedEdges = null;
         this.delegate.postCopy(source, target, nodeMapping, edgeMapping);
     }
 

@@ -7,7 +7,7 @@ import java.awt.Color;
  */
 class ColorRestorer implements Fadeable {
   private final ColoredItem item;
-  private final Color tempColor;
+  private final Color originalColor;
   private final FadeAnimator owner;
 
   ColorRestorer(FadeAnimator owner, ColoredItem item) {
@@ -15,18 +15,18 @@ class ColorRestorer implements Fadeable {
     this.item = item;
     // The color is captured at construction, so fadeIn restores this value and not any color set
     // on the item later.
-    tempColor = item.getColor();
+    originalColor = item.getColor();
   }
 
   public void fadeOut() {
     // Red, green and blue are kept and only the alpha drops to 0. Each change marks the item
     // dirty.
-    item.setColor(new Color(tempColor.getRed(), tempColor.getGreen(), tempColor.getBlue(), 0));
+    item.setColor(new Color(originalColor.getRed(), originalColor.getGreen(), originalColor.getBlue(), 0));
     item.setDirty(true);
   }
 
   public void fadeIn() {
-    item.setColor(tempColor);
+    item.setColor(originalColor);
     item.setDirty(true);
   }
 }

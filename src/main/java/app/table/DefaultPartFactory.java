@@ -24,6 +24,6 @@ class DefaultPartFactory extends PartFactory {
 
     DefaultPartFactory() {
         // The access token is unused, so null is passed.
-        super((PartFactoryAccess) null);
+        super(null);
     }
 }

@@ -9,16 +9,16 @@ import javax.swing.AbstractAction;
  */
 class InvokeAction extends AbstractAction {
 
-  private final CommandHandler caster;
+  private final CommandHandler handler;
 
-  InvokeAction(CommandHandler caster, String s) {
-    super(s);
-    this.caster = caster;
+  InvokeAction(CommandHandler handler, String name) {
+    super(name);
+    this.handler = handler;
   }
 
   public void actionPerformed(ActionEvent e) {
     // Command code 1 is passed as a byte, with the target taken from the event by the handler
     // itself.
-    caster.execute((byte) 1, caster.getTarget(e));
+    handler.execute((byte) 1, handler.getTarget(e));
   }
 }

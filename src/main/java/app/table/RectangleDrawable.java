@@ -5,21 +5,21 @@ import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 
 class RectangleDrawable implements Selectable {
-  private final Rectangle2D rec;
-  private final RectanglePainter info;
+  private final Rectangle2D rect;
+  private final RectanglePainter painter;
 
-  RectangleDrawable(RectanglePainter info, Rectangle2D rect) {
-    this.info = info;
+  RectangleDrawable(RectanglePainter painter, Rectangle2D rect) {
+    this.painter = painter;
     // The rectangle is stored by reference, so later changes to it show up in painting and in the
     // bounds.
-    this.rec = rect;
+    this.rect = rect;
   }
 
   public void paint(Graphics2D g) {
-    info.paintRectangle(g, rec);
+    painter.paintRectangle(g, rect);
   }
 
   public Rectangle getBounds() {
-    return info.getRectangleBounds(rec);
+    return painter.getRectangleBounds(rect);
   }
 }
