@@ -162,11 +162,11 @@ public final class RealizerConfigRegistry {
   }
 
   static void applyConfig(ConfigurableRealizer target) {
-    in as = target.config.inElement;
+    in configurator = target.config.inElement;
     // Without an in element the configure step is skipped, but the realizer is still notified and
     // invalidated.
-    if (as != null)
-      as.configure(target);
+    if (configurator != null)
+      configurator.configure(target);
     target.onConfigChanged();
     // Invalidation comes last, after both the element and the realizer have reacted to the new
     // configuration.
